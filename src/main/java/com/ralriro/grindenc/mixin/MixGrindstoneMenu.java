@@ -215,7 +215,7 @@ public abstract class MixGrindstoneMenu extends AbstractContainerMenu implements
                         // next one.
                         if (itemStack.m_41793_() && itemStack.m_41784_().m_128437_("Enchantments", 10).size() > 1) {
                             result.m_5852_(((HandlerGrindstoneMenu) player.f_36096_).this$transferEnchantmentToBook(itemStack, 1));
-                            if (!player.m_7500_() && player.f_36078_ - ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 1) < ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 0)) {
+                            if (!player.m_7500_() && !xpCostType.get().equals(costType.NO_COST) && player.f_36078_ - ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 1) < ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 0)) {
                                 result.m_5852_(ItemStack.f_41583_);
                             }
                             itemStack.m_41784_().m_128437_("Enchantments", 10).remove(0);
@@ -228,7 +228,7 @@ public abstract class MixGrindstoneMenu extends AbstractContainerMenu implements
                             // At size 2 only one stored enchantment will remain, and a
                             // single-enchantment f_42690_ is never accepted, so no preview is
                             // offered.
-                            if (!player.m_7500_() && player.f_36078_ - ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 1) < ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 0) || itemStack.m_41784_().m_128437_("StoredEnchantments", 10).size() == 2) {
+                            if (!player.m_7500_() && !xpCostType.get().equals(costType.NO_COST) && player.f_36078_ - ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 1) < ((HandlerGrindstoneMenu) player.f_36096_).this$getXpCost(itemStack, 0) || itemStack.m_41784_().m_128437_("StoredEnchantments", 10).size() == 2) {
                                 result.m_5852_(ItemStack.f_41583_);
                             }
                             itemStack.m_41784_().m_128437_("StoredEnchantments", 10).remove(0);
