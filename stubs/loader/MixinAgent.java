@@ -65,5 +65,5 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
-    public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
+    public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(properties.get(key), fallback); }
 }

@@ -13,9 +13,10 @@ public abstract class AbstractContainerMenu {
 
     /** Takes a slot's item as the game does. */
     public ItemStack take(int index, Player player) {
-        ItemStack taken = slots.get(index).m_7993_();
-        slots.get(index).m_5852_(ItemStack.f_41583_);
-        slots.get(index).onTake(player, taken);
+        Slot slot = slots.get(index);
+        ItemStack taken = slot.m_7993_();
+        slot.m_5852_(ItemStack.f_41583_);
+        slot.onTake(player, taken);
         return taken;
     }
 }
