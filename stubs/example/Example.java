@@ -14,12 +14,12 @@ public class Example {
         var player = new Player(new Level(false), false, 10);
         var menu = new net.minecraft.world.inventory.GrindstoneMenu(1, new Inventory(player), null);
         player.f_36096_ = menu;
-        ItemStack sword = new ItemStack(new Item("sword", 250));
-        for (var rarity : java.util.List.of(Enchantment.Rarity.values()).subList(1, 4)) sword.enchant(new Enchantment(rarity.name(), rarity, false), 1);
+        var sword = new ItemStack(new Item("sword", 250));
+        for (var rarity : Enchantment.Rarity.values()) sword.enchant(new Enchantment(rarity.name(), rarity, false), 1);
         menu.m_38853_(0).m_5852_(sword);
-        menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42517_, 3));
+        menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42517_, 4));
         do {
-            ItemStack result = menu.m_38853_(2).m_7993_();
+            var result = menu.m_38853_(2).m_7993_();
             System.out.println("result " + result.m_41720_() + EnchantmentHelper.m_44831_(result) + ", item " + EnchantmentHelper.m_44831_(menu.m_38853_(0).m_7993_())
                     + ", levels " + player.f_36078_ + ", books " + menu.m_38853_(1).m_7993_().m_41613_());
             new GrindstoneScreen(menu, null, null).render(new PoseStack(), 0, 0);

@@ -52,7 +52,7 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader); }
     public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
-    public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true); }
     public ClassNode getClassNode(String name, boolean run) throws IOException { return getClassNode(name, run, 0); }
 
     public ClassNode getClassNode(String name, boolean run, int flags) throws IOException {

@@ -18,7 +18,7 @@ public class ForgeConfigSpec {
         public void set(T value) { this.value = value; }
 
         public T get() {
-            if (!loaded) throw new IllegalStateException("config read before it was loaded");
+            if (!loaded) throw new IllegalStateException("config not loaded");
             return value;
         }
     }

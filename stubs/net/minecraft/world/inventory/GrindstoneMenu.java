@@ -7,13 +7,12 @@ import net.minecraft.world.item.ItemStack;
 /** Stand-in for Minecraft's GrindstoneMenu, with $1 to $4 as in the game. */
 public class GrindstoneMenu extends AbstractContainerMenu {
     private final Container f_39559_ = new Container(1);
-    final Container f_39560_;
+    final Container f_39560_ = new Container(2) {
+        public void setChanged() { createResult(); }
+    };
 
     public GrindstoneMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
         super(null, containerId);
-        f_39560_ = new Container(2) {
-            public void setChanged() { createResult(); }
-        };
         addSlot(new Slot(f_39560_, 0, 49, 19) {
             public boolean m_5857_(ItemStack stack) { return stack.m_41793_() || stack.m_41776_() > 0; }
         });

@@ -63,7 +63,7 @@ class GrindEncTest {
         return menu.m_38853_(index).m_7993_();
     }
 
-    /** Slot 0's enchantments and RepairCost, the result, the levels, the books. */
+    /** Slot 0's enchantments and RepairCost, the result, levels, books. */
     String state() {
         return m_44831_(slot(0)) + " " + slot(0).m_41784_().get("RepairCost") + " " + slot(2).m_41720_()
                 + m_44831_(slot(2)) + " " + player.f_36078_ + " " + slot(1).m_41613_();
@@ -151,8 +151,10 @@ class GrindEncTest {
         damagePercentValue.set(10);
         open(10, item(SWORD, E1, E2), 2);
         take();
-        assertEquals(25, slot(0).m_41773_());
+        take();
+        assertEquals(50, slot(0).m_41773_());
         damagePercentValue.set(100);
+        open(10, item(SWORD, E1), 1);
         take();
         assertTrue(slot(0).isEmpty());
     }

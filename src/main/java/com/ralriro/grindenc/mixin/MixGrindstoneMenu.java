@@ -249,6 +249,7 @@ public abstract class MixGrindstoneMenu extends AbstractContainerMenu implements
                     }
 
                     //Damage Support
+                    itemStack = player.f_36096_.m_38853_(0).m_7993_();
                     if (damagePercentValue.get() > 0) {
                         // Worked example: 250 max damage at 10 percent adds 25. Passing the
                         // maximum, or a setting of 100, empties slot 0.
