@@ -125,7 +125,7 @@ public abstract class MixGrindstoneMenu extends AbstractContainerMenu implements
         // With curses allowed this always reports false. Without them, a row past the end also
         // counts as uncursed.
         if (allowCurses.get()) {
-            return !allowCurses.get();
+            return false;
         } else if (EnchantmentHelper.m_44831_(source).size() > row) {
             return EnchantmentHelper.m_44831_(source).keySet().stream().toList().get(row).m_6589_();
         }
