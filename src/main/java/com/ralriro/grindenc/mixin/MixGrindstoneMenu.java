@@ -75,10 +75,9 @@ public abstract class MixGrindstoneMenu extends AbstractContainerMenu implements
     private void createResult(CallbackInfo info) {
         ItemStack itemStack = this.f_39560_.m_8020_(0);
         ItemStack itemStack2 = this.f_39560_.m_8020_(1);
-        boolean mayPickUp = this.this$mayPickUp(itemStack);
         if (itemStack2.m_150930_(Items.f_42517_) && !itemStack2.m_41793_() && itemStack.m_41613_() == 1) {
             info.cancel();
-            if (mayPickUp) {
+            if (this.this$mayPickUp(itemStack)) {
                 this.f_39559_.m_6836_(0, this.this$transferEnchantmentToBook(itemStack, 0));
             } else {
                 this.f_39559_.m_6836_(0, ItemStack.f_41583_);
