@@ -63,7 +63,7 @@ public abstract class MixGrindstoneMenu extends AbstractContainerMenu implements
     }
 
     @Inject(method = "<init>(ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/world/inventory/ContainerLevelAccess;)V", at = @At("RETURN"))
-    private void onReturnConstructor(int syncId, Inventory playerInventory, ContainerLevelAccess container, CallbackInfo info) {
+    private void onReturnConstructor(int syncId, Inventory playerInventory, ContainerLevelAccess access, CallbackInfo info) {
         this.this$player = playerInventory.f_35978_;
     }
 
