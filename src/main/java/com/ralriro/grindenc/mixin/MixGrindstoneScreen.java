@@ -35,7 +35,7 @@ public abstract class MixGrindstoneScreen extends AbstractContainerScreen<Grinds
 
             if (cost > 0 && itemStack2.m_150930_(Items.f_42517_) && !itemStack2.m_41793_() && itemStack.m_41613_() == 1) {
 
-                int i = 8453920;
+                int color = 8453920;
                 Component text;
 
                 if (itemStack.m_150930_(ItemStack.f_41583_.m_41720_())) {
@@ -45,17 +45,17 @@ public abstract class MixGrindstoneScreen extends AbstractContainerScreen<Grinds
                     // When the player cannot pay, the colour switches to 16736352 while the label
                     // still shows the cost.
                     if (!((HandlerGrindstoneMenu)f_97732_).this$mayPickUp(itemStack)) {
-                        i = 16736352;
+                        color = 16736352;
                     }
                 }
 
                 if (text != null) {
                     // Right-aligns the label 8 pixels from the edge. With a width of 176 and text
-                    // 60 wide, l1 is 106 and the backdrop spans 104 to 168.
-                    int l1 = this.f_97726_ - 8 - this.f_96547_.m_92852_(text) - 2;
+                    // 60 wide, x is 106 and the backdrop spans 104 to 168.
+                    int x = this.f_97726_ - 8 - this.f_96547_.m_92852_(text) - 2;
 
-                    m_93172_(poseStack, l1 - 2, 67, this.f_97726_ - 8, 79, 1325400064);
-                    m_93243_(poseStack, this.f_96547_, text, l1, 69, i);
+                    m_93172_(poseStack, x - 2, 67, this.f_97726_ - 8, 79, 1325400064);
+                    m_93243_(poseStack, this.f_96547_, text, x, 69, color);
                 }
             }
         }
